@@ -52,6 +52,10 @@ public class Zaklamp extends JavaPlugin implements Listener {
 		getServer().getPluginManager().registerEvents(this, this);
 	}
 	
+	public void onDisable() {
+		removeLights();
+	}
+	
 	// Get flashlight
 	
 	public ItemStack getFlashlight() {

@@ -1,0 +1,15 @@
+// Bukkit stand-in.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class ItemStack {
+	private final Material type;
+	private ItemMeta itemMeta = new ItemMeta();
+	public ItemStack(Material type, int amount) { this.type = type; }
+	public Material getType() { return type; }
+	public ItemMeta getItemMeta() { return itemMeta; }
+	public void setItemMeta(ItemMeta itemMeta) { this.itemMeta = itemMeta; }
+	public String toString() { return type + " " + itemMeta; }
+}
