@@ -1,4 +1,4 @@
-// Bukkit server stand-in: main runs the plug-in for one player, played from standard input.
+// Bukkit server stand-in.
 package org.bukkit;
 
 import java.util.Map;
@@ -8,6 +8,7 @@ import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.*;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -32,7 +33,7 @@ public class Server {
 				player.teleport(new Location(line.nextInt(), line.nextInt(), line.nextInt()));
 				events.callEvent(new PlayerMoveEvent(player));
 			}
-			case "click" -> events.callEvent(new PlayerInteractEvent(player, Action.valueOf(line.next())));
+			case "click" -> events.callEvent(new PlayerInteractEvent(player, Action.valueOf(line.next()), EquipmentSlot.valueOf(line.next())));
 			case "quit" -> events.callEvent(new PlayerQuitEvent(player));
 			default -> {
 				if (commands.containsKey(label) && !plugin.onCommand(player, new Command(label), label, line.tokens().toArray(String[]::new))) {

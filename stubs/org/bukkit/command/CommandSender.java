@@ -1,4 +1,4 @@
-// Bukkit stand-in; the console is a plain CommandSender.
+// Bukkit stand-in.
 package org.bukkit.command;
 
 import java.util.List;

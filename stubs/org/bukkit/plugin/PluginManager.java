@@ -11,9 +11,7 @@ import org.bukkit.event.Listener;
 public class PluginManager {
 	private final List<Listener> listeners = new ArrayList<>();
 
-	public void registerEvents(Listener listener, Plugin plugin) {
-		listeners.add(listener);
-	}
+	public void registerEvents(Listener listener, Plugin plugin) { listeners.add(listener); }
 
 	public void callEvent(Object event) throws Exception {
 		for (Listener listener : listeners) {

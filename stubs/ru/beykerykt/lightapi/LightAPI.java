@@ -1,4 +1,4 @@
-// LightAPI stand-in: keeps the light level of each lit block.
+// LightAPI stand-in.
 package ru.beykerykt.lightapi;
 
 import java.util.HashMap;

@@ -4,9 +4,9 @@ package org.bukkit.inventory.meta;
 import java.util.List;
 
 public class ItemMeta {
-	private String localizedName;
+	private String displayName;
 	private List<String> lore;
-	public void setLocalizedName(String localizedName) { this.localizedName = localizedName; }
+	public void setDisplayName(String displayName) { this.displayName = displayName; }
 	public void setLore(List<String> lore) { this.lore = lore; }
-	public String toString() { return localizedName + " " + lore; }
+	public String toString() { return displayName + " " + lore; }
 }

@@ -5,7 +5,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 import org.bukkit.Server;
 import org.bukkit.command.Command;
@@ -24,7 +23,7 @@ public abstract class JavaPlugin implements Plugin {
 		File file = new File(getDataFolder(), resourcePath);
 		file.getParentFile().mkdirs();
 		try {
-			if (replace || !file.exists()) Files.copy(getClass().getResourceAsStream("/" + resourcePath), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			Files.copy(getClass().getResourceAsStream("/" + resourcePath), file.toPath());
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}

@@ -1,4 +1,4 @@
-// LightAPI stand-in: a chunk's x and z.
+// LightAPI stand-in.
 package ru.beykerykt.lightapi.chunks;
 
 public record ChunkInfo(int x, int z) {

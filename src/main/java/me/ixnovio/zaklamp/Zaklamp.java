@@ -21,6 +21,7 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.Plugin;
@@ -66,7 +67,7 @@ public class Zaklamp extends JavaPlugin implements Listener {
 		List<String> flashlightDescription = new ArrayList<>();
 		flashlightDescription.add(flashlightLore);
 
-		itemMeta.setLocalizedName(flashlightName);
+		itemMeta.setDisplayName(flashlightName);
 		itemMeta.setLore(flashlightDescription);
 		item.setItemMeta(itemMeta);
 		return item;
@@ -183,7 +184,7 @@ public class Zaklamp extends JavaPlugin implements Listener {
 		Location locatie = locaties.get(player.getUniqueId());
 		if(locatie != null) {
 			LightAPI.deleteLight(locatie, false);
-			locaties.put(player.getUniqueId(), locatie);
+			locaties.remove(player.getUniqueId());
 			// Light changes reach clients only after the chunks around the location are updated.
 			for (ChunkInfo chunk : LightAPI.collectChunks(locatie)) {
 				LightAPI.updateChunk(chunk);
@@ -211,7 +212,7 @@ public class Zaklamp extends JavaPlugin implements Listener {
 	public void zaklampIsAanKlik(PlayerInteractEvent e) {
 		Player player = e.getPlayer();
 		// Only right-clicks into air toggle; clicks on blocks are ignored.
-		if (e.getAction() == Action.RIGHT_CLICK_AIR && player.getInventory().getItemInMainHand().getType() == Material.getMaterial(flashlightItem) && player.hasPermission("zaklamp.light")) {
+		if (e.getAction() == Action.RIGHT_CLICK_AIR && e.getHand() == EquipmentSlot.HAND && player.getInventory().getItemInMainHand().getType() == Material.getMaterial(flashlightItem) && player.hasPermission("zaklamp.light")) {
 			this.toggleZaklamp(player);
 			this.lightupdater(player);
 		}

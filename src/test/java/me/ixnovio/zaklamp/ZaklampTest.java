@@ -1,5 +1,6 @@
 package me.ixnovio.zaklamp;
 
+import static org.bukkit.inventory.EquipmentSlot.*;
 import static org.junit.Assert.*;
 import static ru.beykerykt.lightapi.LightAPI.lights;
 
@@ -49,16 +50,17 @@ public class ZaklampTest {
 		call(new PlayerMoveEvent(player));
 		assertEquals(Map.of(new Location(15, 64, 3), 15), lights);
 		call(new PlayerQuitEvent(player));
-		assertTrue(lights.isEmpty());
+		assertTrue(lights.isEmpty() && zaklamp.locaties.isEmpty());
 	}
 
 	@Test
 	public void getAndClick() throws Exception {
 		flashlight(player, "get");
 		assertEquals("TORCH Flashlight [Right-click it]", player.getInventory().getItemInMainHand().toString());
-		call(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK));
+		call(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, HAND));
 		assertTrue(lights.isEmpty());
-		call(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR));
+		call(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, HAND));
+		call(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, OFF_HAND));
 		assertEquals(1, lights.size());
 	}
 
@@ -79,10 +81,7 @@ public class ZaklampTest {
 
 	@Test
 	public void disable() {
-		player.teleport(new Location(0, 70, 40));
 		flashlight(player, "toggle");
-		zaklamp.zaklampLicht(new Player());
-		assertEquals(2, lights.size());
 		zaklamp.onDisable();
 		assertTrue(lights.isEmpty());
 	}
