@@ -163,7 +163,7 @@ public class Zaklamp extends JavaPlugin implements Listener {
 	public void uitloggen(PlayerQuitEvent e) {
 		// The flag is removed first so the update below only deletes the player's last light and
 		// creates none.
-		_variables.remove(e.getPlayer().getUniqueId());
+		zaklampAan.remove(e.getPlayer().getUniqueId());
 		lightupdater(e.getPlayer());
 	}
 	
@@ -173,7 +173,7 @@ public class Zaklamp extends JavaPlugin implements Listener {
 		lightupdater(player);
 	}
 	
-	Map<UUID, Boolean> _variables = new HashMap<UUID, Boolean>();
+	Map<UUID, Boolean> zaklampAan = new HashMap<UUID, Boolean>();
 	Map<UUID, Location> locaties = new HashMap<UUID, Location>();
 	
 	/**
@@ -191,7 +191,7 @@ public class Zaklamp extends JavaPlugin implements Listener {
 			}
 		}
 		// The null check avoids unboxing a missing flag, which would throw a NullPointerException.
-		if(!(_variables.get(player.getUniqueId()) == null) && _variables.get(player.getUniqueId()) == true)
+		if(!(zaklampAan.get(player.getUniqueId()) == null) && zaklampAan.get(player.getUniqueId()) == true)
 		{
 			// Target block within distance blocks; e.g. distance 20 lights at most 20 blocks away.
 			Location locatieNew = player.getTargetBlock(null, distance).getLocation();
@@ -220,11 +220,11 @@ public class Zaklamp extends JavaPlugin implements Listener {
 	
 	public void toggleZaklamp(Player player) {
 		// A player with no entry counts as off, so the first toggle turns the light on.
-		if(!_variables.containsKey(player.getUniqueId()))
+		if(!zaklampAan.containsKey(player.getUniqueId()))
 		{
-			_variables.put(player.getUniqueId(), false);
+			zaklampAan.put(player.getUniqueId(), false);
 		}
-		_variables.put(player.getUniqueId(), !_variables.get(player.getUniqueId()));
+		zaklampAan.put(player.getUniqueId(), !zaklampAan.get(player.getUniqueId()));
 	}
 	
 	public void zaklampLicht(Player player) {
