@@ -169,8 +169,7 @@ public class Zaklamp extends JavaPlugin implements Listener {
 	
 	@EventHandler
 	public void beweging(PlayerMoveEvent e) {
-		Player player = e.getPlayer();
-		lightupdater(player);
+		lightupdater(e.getPlayer());
 	}
 	
 	Map<UUID, Boolean> zaklampAan = new HashMap<UUID, Boolean>();
@@ -248,11 +247,11 @@ public class Zaklamp extends JavaPlugin implements Listener {
         Iterator iterate = locaties.entrySet().iterator();
 
         while (iterate.hasNext()) {
-            Map.Entry pair2 = (Map.Entry)iterate.next();
+            Map.Entry pair = (Map.Entry)iterate.next();
 
-            LightAPI.deleteLight((Location)pair2.getValue(), false);
+            LightAPI.deleteLight((Location)pair.getValue(), false);
 
-            for (ChunkInfo chunk : LightAPI.collectChunks((Location)pair2.getValue())) {
+            for (ChunkInfo chunk : LightAPI.collectChunks((Location)pair.getValue())) {
                 LightAPI.updateChunk(chunk);
             }
         }
